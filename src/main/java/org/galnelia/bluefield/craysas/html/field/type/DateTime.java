@@ -1,0 +1,32 @@
+package org.galnelia.bluefield.craysas.html.field.type;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.seasar.struts.taglib.S2Functions;
+
+public class DateTime extends Text {
+	public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+	public DateTime(String fieldName) {
+		super(fieldName);
+	}
+	
+	@Override
+	public void renderView(final Object property, final Writer out) throws IOException {
+		// Null renders nothing. Date and Calendar are formatted as yyyy/MM/dd HH:mm:ss on a
+		// 24-hour clock, and anything else is printed escaped.
+		if (property == null)
+			return;
+		if (property instanceof java.util.Date) {
+			final java.util.Date d = (java.util.Date)property;
+			out.append(sdf.format(d));
+		} else if (property instanceof Calendar) {
+			final Calendar c = (Calendar)property;
+			out.append(sdf.format(c.getTime()));
+		} else {
+			out.append(S2Functions.h(property.toString()));
+		}
+	}
+}
