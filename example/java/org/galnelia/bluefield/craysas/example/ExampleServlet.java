@@ -1,0 +1,83 @@
+package org.galnelia.bluefield.craysas.example;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import javax.annotation.Resource;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.seasar.struts.action.BeanWrapper;
+
+/**
+ * The part SAStruts plays in an application, and no more: for each request to /example/METHOD it
+ * creates the action, injects the session, copies the request's parameters into its public String
+ * fields, calls METHOD (index when none is named), puts the action's public fields into the request
+ * and forwards to the JSP the method returns, or redirects where the result ends in
+ * "?redirect=true".
+ */
+public class ExampleServlet extends HttpServlet {
+	private static final long serialVersionUID = 1L;
+	private static final String REDIRECT = "?redirect=true";
+
+	@Override
+	protected void service(final HttpServletRequest request, final HttpServletResponse response)
+			throws ServletException, IOException {
+		request.setCharacterEncoding("UTF-8");
+		final String name = request.getPathInfo() == null || request.getPathInfo().equals("/")
+				? "index" : request.getPathInfo().substring(1);
+		final ExampleAction action = new ExampleAction();
+		final Method method;
+		try {
+			method = ExampleAction.class.getDeclaredMethod(name);
+		} catch (NoSuchMethodException e) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
+		if (!Modifier.isPublic(method.getModifiers()) || method.getReturnType() != String.class) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
+		final String path;
+		try {
+			inject(action, request.getSession());
+			for (final Field field : ExampleAction.class.getFields()) {
+				if (field.getType() == String.class && request.getParameter(field.getName()) != null) {
+					field.set(action, request.getParameter(field.getName()));
+				}
+			}
+			path = (String) method.invoke(action);
+			for (final Field field : ExampleAction.class.getFields()) {
+				final Object value = field.get(action);
+				if (value != null) {
+					request.setAttribute(field.getName(), value instanceof Integer || value instanceof String
+							? value : new BeanWrapper(value));
+				}
+			}
+		} catch (Exception e) {
+			throw new ServletException(e);
+		}
+		if (path.endsWith(REDIRECT)) {
+			response.sendRedirect(request.getContextPath() + path.substring(0, path.length() - REDIRECT.length()));
+		} else {
+			request.getRequestDispatcher(path).forward(request, response);
+		}
+	}
+
+	/** Sets each @Resource HttpSession field of the action and its superclasses, as Seasar2 does. */
+	private static void inject(final Object action, final HttpSession session) throws IllegalAccessException {
+		for (Class<?> c = action.getClass(); c != null; c = c.getSuperclass()) {
+			for (final Field field : c.getDeclaredFields()) {
+				if (field.isAnnotationPresent(Resource.class) && field.getType() == HttpSession.class) {
+					field.setAccessible(true);
+					field.set(action, session);
+				}
+			}
+		}
+	}
+}

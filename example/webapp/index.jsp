@@ -1,0 +1,4 @@
+<%@ include file="/WEB-INF/view/header.jspf" %>
+<h1><craysas:hello/></h1>
+</body>
+</html>
