@@ -4,17 +4,23 @@ import static org.galnelia.bluefield.craysas.html.field.Field.field;
 
 import java.util.List;
 
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
 import org.galnelia.bluefield.craysas.action.BaseAction;
 import org.galnelia.bluefield.craysas.annotation.KeyPrefix;
+import org.galnelia.bluefield.craysas.annotation.PublicAccessAuth;
 import org.galnelia.bluefield.craysas.html.config.FormConfig;
 import org.galnelia.bluefield.craysas.html.config.ListTableConfig;
 import org.galnelia.bluefield.craysas.html.config.ShowBeanConfig;
 import org.galnelia.bluefield.craysas.html.field.Field;
 import org.galnelia.bluefield.craysas.utils.BeanUtils;
+import org.galnelia.bluefield.craysas.utils.FieldUtil;
+import org.seasar.struts.taglib.S2Functions;
 
 /**
  * The example's action, as an application writes one: ExampleServlet calls the method named by
- * the path, and the public fields carry the request's parameters in and the page's data out.
+ * the path through AuthInterceptor, and the public fields carry the request's parameters in and
+ * the page's data out. Only login runs before login.
  */
 @KeyPrefix("example.")
 public class ExampleAction extends BaseAction {
@@ -57,9 +63,27 @@ public class ExampleAction extends BaseAction {
 		return "/WEB-INF/view/form.jsp";
 	}
 
+	/**
+	 * BaseAction keeps one message at a time, so the first error is the one shown.
+	 */
 	public String submit() {
-		addFlushMsg("notice.registered", name);
+		final ActionMessages errors = FieldUtil.validate(this, formFields());
+		if (isEmptyString(name)) {
+			errors.add("name", getValidationMessage("errors.required", "example.name.label"));
+		}
+		if (!errors.isEmpty()) {
+			final ActionMessage error = (ActionMessage) errors.get().next();
+			addErrorMsg(error.getKey(), error.getValues());
+			return index();
+		}
+		addFlushMsg("notice.registered", S2Functions.h(name));
 		return "/example/show?redirect=true";
+	}
+
+	@PublicAccessAuth
+	public String login() {
+		httpSession.setAttribute(ExampleAuthComponent.LOGIN, Boolean.TRUE);
+		return "/example/?redirect=true";
 	}
 
 	public String show() {

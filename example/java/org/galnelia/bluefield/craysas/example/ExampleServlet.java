@@ -12,23 +12,39 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMessages;
+import org.galnelia.bluefield.craysas.interceptor.AuthInterceptor;
+import org.seasar.framework.container.SingletonS2Container;
 import org.seasar.struts.action.BeanWrapper;
 
 /**
- * The part SAStruts plays in an application, and no more: for each request to /example/METHOD it
- * creates the action, injects the session, copies the request's parameters into its public String
- * fields, calls METHOD (index when none is named), puts the action's public fields into the request
- * and forwards to the JSP the method returns, or redirects where the result ends in
- * "?redirect=true".
+ * The part SAStruts and Seasar2 play in an application, and no more: for each request to
+ * /example/METHOD it drops the session's messages once a page has shown them, creates the action,
+ * injects the session, copies the request's parameters into its public String fields, calls METHOD
+ * (index when none is named) through AuthInterceptor, puts the action's public fields into the
+ * request and forwards to the JSP the call returns, or redirects where it ends in "?redirect=true".
  */
 public class ExampleServlet extends HttpServlet {
 	private static final long serialVersionUID = 1L;
 	private static final String REDIRECT = "?redirect=true";
+	private static final String AUTH_COMPONENT = "authComponent";
+
+	private final AuthInterceptor authInterceptor = new AuthInterceptor();
+
+	public ExampleServlet() {
+		authInterceptor.setAuthComponent(AUTH_COMPONENT);
+	}
 
 	@Override
 	protected void service(final HttpServletRequest request, final HttpServletResponse response)
 			throws ServletException, IOException {
 		request.setCharacterEncoding("UTF-8");
+		final HttpSession session = request.getSession();
+		final ActionMessages messages = (ActionMessages) session.getAttribute(Globals.MESSAGE_KEY);
+		if (messages != null && messages.isAccessed()) {
+			session.removeAttribute(Globals.MESSAGE_KEY);
+		}
 		final String name = request.getPathInfo() == null || request.getPathInfo().equals("/")
 				? "index" : request.getPathInfo().substring(1);
 		final ExampleAction action = new ExampleAction();
@@ -45,13 +61,14 @@ public class ExampleServlet extends HttpServlet {
 		}
 		final String path;
 		try {
-			inject(action, request.getSession());
+			inject(action, session);
 			for (final Field field : ExampleAction.class.getFields()) {
 				if (field.getType() == String.class && request.getParameter(field.getName()) != null) {
 					field.set(action, request.getParameter(field.getName()));
 				}
 			}
-			path = (String) method.invoke(action);
+			((ExampleAuthComponent) SingletonS2Container.getComponent(AUTH_COMPONENT)).setHttpSession(session);
+			path = (String) authInterceptor.invoke(new ActionInvocation(action, method));
 			for (final Field field : ExampleAction.class.getFields()) {
 				final Object value = field.get(action);
 				if (value != null) {
@@ -59,7 +76,7 @@ public class ExampleServlet extends HttpServlet {
 							? value : new BeanWrapper(value));
 				}
 			}
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			throw new ServletException(e);
 		}
 		if (path.endsWith(REDIRECT)) {

@@ -25,7 +25,12 @@ public class ExamplePagesTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		tomcat = ExampleServer.start(0);
-		client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+		client = newClient();
+		send(client, "/example/login", "");
+	}
+
+	private static HttpClient newClient() {
+		return HttpClient.newBuilder().cookieHandler(new CookieManager())
 				.followRedirects(HttpClient.Redirect.NORMAL).build();
 	}
 
@@ -35,7 +40,7 @@ public class ExamplePagesTest {
 		tomcat.destroy();
 	}
 
-	static String send(final HttpClient client, final String path, final String form) throws Exception {
+	private static String send(final HttpClient client, final String path, final String form) throws Exception {
 		final HttpRequest.Builder request = HttpRequest.newBuilder(
 				URI.create("http://localhost:" + tomcat.getConnector().getLocalPort() + path));
 		if (form != null) {
@@ -103,9 +108,30 @@ public class ExamplePagesTest {
 	}
 
 	@Test
-	public void notifyWritesTheSavedNotice() throws Exception {
-		final String html = send(client, "/example/submit", "name=Ann&age=12");
-		assertTrue(html.contains("Registered Ann."));
+	public void goodSubmitShowsTheNoticeOnceAfterTheRedirect() throws Exception {
+		final String html = send(client, "/example/submit", "name=Ann&age=12&buddy=2");
+		assertTrue(html.contains("<ul class=\"notice\">\n<li>Registered Ann.\n</li></ul>\n"));
 		assertTrue(html.contains("<h1>Member</h1>"));
+		assertFalse(html.contains("<ul class=\"errors\">"));
+		assertFalse(get("/example/list").contains("Registered"));
+	}
+
+	@Test
+	public void badNumberShowsTheErrorWithTheLabelAndTheFormAgain() throws Exception {
+		final String html = send(client, "/example/submit", "name=Ann&age=12a");
+		assertTrue(html.contains("<ul class=\"errors\">\n<li>Age must be a whole number.\n</li></ul>\n"));
+		assertTrue(html.contains("<input type=\"text\" name=\"age\" value=\"12a\"  />"));
+		assertFalse(html.contains("notice"));
+		assertTrue(send(client, "/example/submit", "name=+&age=12").contains("<li>Name is required."));
+	}
+
+	@Test
+	public void guardedPageNeedsLogin() throws Exception {
+		final HttpClient stranger = newClient();
+		final String before = send(stranger, "/example/list", null);
+		assertTrue(before.contains("<h1>Login</h1>"));
+		assertFalse(before.contains("<table"));
+		assertTrue(send(stranger, "/example/login", "").contains("<h1>Register a member</h1>"));
+		assertTrue(send(stranger, "/example/list", null).contains("<a href=\"show?id=1\">Aoi</a>"));
 	}
 }

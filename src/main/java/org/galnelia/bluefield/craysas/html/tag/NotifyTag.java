@@ -20,11 +20,11 @@ public class NotifyTag extends TagSupport {
     /**
      * Writes the header, then each message wrapped in prefix and suffix, then the footer. Each
      * piece is looked up as property + ".header", ".prefix", ".suffix" or ".footer", and any
-     * missing piece is left out. A null iterator writes nothing at all.
+     * missing piece is left out. A property with no messages writes nothing at all.
      */
     protected void outMessages(JspWriter out, ActionMessages msgs, String property) throws IOException{
         Iterator<?> itr = msgs.get(property);
-        if ( itr == null ){
+        if ( itr == null || !itr.hasNext() ){
             return;
         }
         
