@@ -48,14 +48,13 @@ public class ExampleServlet extends HttpServlet {
 		final String name = request.getPathInfo() == null || request.getPathInfo().equals("/")
 				? "index" : request.getPathInfo().substring(1);
 		final ExampleAction action = new ExampleAction();
-		final Method method;
+		Method method = null;
 		try {
 			method = ExampleAction.class.getDeclaredMethod(name);
 		} catch (NoSuchMethodException e) {
-			response.sendError(HttpServletResponse.SC_NOT_FOUND);
-			return;
+			// answered below
 		}
-		if (!Modifier.isPublic(method.getModifiers()) || method.getReturnType() != String.class) {
+		if (method == null || !Modifier.isPublic(method.getModifiers()) || method.getReturnType() != String.class) {
 			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
