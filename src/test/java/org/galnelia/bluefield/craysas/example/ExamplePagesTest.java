@@ -118,9 +118,11 @@ public class ExamplePagesTest {
 
 	@Test
 	public void badNumberShowsTheErrorWithTheLabelAndTheFormAgain() throws Exception {
-		final String html = send(client, "/example/submit", "name=Ann&age=12a");
+		final String html = send(client, "/example/submit", "name=Ann&age=12a&buddy=2");
 		assertTrue(html.contains("<ul class=\"errors\">\n<li>Age must be a whole number.\n</li></ul>\n"));
 		assertTrue(html.contains("<input type=\"text\" name=\"age\" value=\"12a\"  />"));
+		assertTrue(html.contains("<input type=\"radio\" name=\"buddy\" value=\"2\" checked=\"checked\" />Ren"));
+		assertTrue(html.contains("value=\"3\" />Sora"));
 		assertFalse(html.contains("notice"));
 		assertTrue(send(client, "/example/submit", "name=+&age=12").contains("<li>Name is required."));
 	}

@@ -41,13 +41,17 @@ public class RadioChooseFormItem extends Field {
     
     /**
      * The label element wraps the button so clicking the text selects it. All options share one
-     * name, so only the chosen value is submitted.
+     * name, so only the chosen value is submitted. The button for the field's current value is
+     * checked.
      */
-    private void renderRadio( PrintWriter out, String name, String fieldValue, String label ) throws IOException{
+    private void renderRadio( PrintWriter out, String name, String fieldValue, String label, boolean checked ) throws IOException{
         out.print("<label>");
         out.print("<input type=\"radio\" ");
         out.print("name=\""); out.print( escapeHtml( name ) ); out.print("\" ");
         out.print("value=\"");out.print( escapeHtml( fieldValue ) ); out.print("\" " );
+        if ( checked ){
+            out.print("checked=\"checked\" ");
+        }
         out.print("/>");
         out.print( escapeHtml( label ) );
         out.println("</label>");
@@ -113,6 +117,7 @@ public class RadioChooseFormItem extends Field {
                 PrintWriter out = new PrintWriter(writer);
                 
                 Iterator<?> itr = ((Iterable<?>)list).iterator();
+                Object current = BeanUtils.getFieldValue( actionInstance, this.getFieldName() );
                
                 while( itr.hasNext() ){
                     Object item = itr.next();
@@ -124,7 +129,8 @@ public class RadioChooseFormItem extends Field {
                     // Items lacking either property are skipped without notice, so fewer buttons
                     // than list items may be rendered.
                     if ( key != null && value != null ){
-                        renderRadio( out, this.getFieldName(), key.toString(), value.toString() );
+                        renderRadio( out, this.getFieldName(), key.toString(), value.toString(),
+                                current != null && key.toString().equals( current.toString() ) );
                     }
                     
                 }

@@ -62,12 +62,14 @@ public abstract class GenericBeanTag extends TagSupport {
 	}
 
 	/**
-	 * A null argument leaves any earlier config in place. Any other object is unwrapped and then
-	 * cast, so a non-FormConfig throws ClassCastException.
+	 * A null argument clears any earlier config, since the container may reuse this tag for another
+	 * request. Any other object is unwrapped and then cast, so a non-FormConfig throws
+	 * ClassCastException.
 	 */
 	public void setConfig( Object config ) throws JspException {
         if ( config == null ){
             logger.info("configの値がnullです");
+            this.config = null;
             return;
         }
         

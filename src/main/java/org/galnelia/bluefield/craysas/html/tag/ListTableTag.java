@@ -101,10 +101,11 @@ public class ListTableTag extends TagSupport {
      * @param config
      */
     public void setConfig(Object config) throws JspException{
-        // A null argument leaves any earlier config in place. A non-ListTableConfig throws
-        // ClassCastException on the cast.
+        // A null argument clears any earlier config, since the container may reuse this tag for
+        // another request. A non-ListTableConfig throws ClassCastException on the cast.
         if ( config == null ){
             logger.info("configの値がnullです");
+            this.config = null;
             return;
         }
         

@@ -21,10 +21,11 @@ public class DateTime extends Text {
 			return;
 		if (property instanceof java.util.Date) {
 			final java.util.Date d = (java.util.Date)property;
-			out.append(sdf.format(d));
+			// sdf is shared by every thread and keeps state while it formats, so each use takes a copy.
+			out.append(((SimpleDateFormat) sdf.clone()).format(d));
 		} else if (property instanceof Calendar) {
 			final Calendar c = (Calendar)property;
-			out.append(sdf.format(c.getTime()));
+			out.append(((SimpleDateFormat) sdf.clone()).format(c.getTime()));
 		} else {
 			out.append(S2Functions.h(property.toString()));
 		}

@@ -2,6 +2,8 @@ package org.galnelia.bluefield.craysas.html.field.type;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.jsp.JspException;
 
@@ -43,9 +45,10 @@ public class Link extends Field {
 			throws JspException, IOException {
 		final Object obj = BeanUtils.getFieldValue(actionInstance, valueField);
 		final String keyValue = obj != null ? obj.toString() : "";
-		// Only the key value is escaped; link and key are written as given. For example, link
-		// "edit", key "id" and value 7 give href "edit?id=7", and null gives "edit?id=".
-		out.append("<a href=\"").append(link).append("?").append(key).append("=").append(S2Functions.h(keyValue)).append("\">");
+		// Only the key value is URL-encoded as UTF-8 and escaped; link and key are written as given.
+		// For example, link "edit", key "id" and value 7 give href "edit?id=7", value "a b" gives
+		// "edit?id=a+b", and null gives "edit?id=".
+		out.append("<a href=\"").append(link).append("?").append(key).append("=").append(S2Functions.h(URLEncoder.encode(keyValue, StandardCharsets.UTF_8))).append("\">");
 		child.renderReadonlyItem(actionInstance, out);
 		out.append("</a>");
 	}
