@@ -12,7 +12,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import org.galnelia.bluefield.craysas.html.field.Field;
 import org.junit.Test;
 
 /**
@@ -21,7 +20,7 @@ import org.junit.Test;
 public class DateFieldsTest {
 	@Test
 	public void requestsRenderingAtOnceEachGetTheirOwnDates() throws Exception {
-		final Field[] fields = { new Date("d"), new Time("d"), new DateTime("d") };
+		final Text[] fields = { new Date("d"), new Time("d"), new DateTime("d") };
 		final ExecutorService threads = Executors.newFixedThreadPool(4);
 		final List<Future<?>> results = new ArrayList<Future<?>>();
 		for (int i = 0; i < 4; i++) {
@@ -34,7 +33,7 @@ public class DateFieldsTest {
 					for (int n = 0; n < 3000; n++) {
 						for (int f = 0; f < fields.length; f++) {
 							final StringWriter out = new StringWriter();
-							((Text) fields[f]).renderView(n % 2 == 0 ? day.getTime() : day, out);
+							fields[f].renderView(n % 2 == 0 ? day.getTime() : day, out);
 							assertEquals(expected[f], out.toString());
 						}
 					}
