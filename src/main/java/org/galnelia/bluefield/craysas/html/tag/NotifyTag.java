@@ -7,6 +7,7 @@ import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.TagSupport;
 
+import org.apache.struts.Globals;
 import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
 import org.seasar.struts.util.MessageResourcesUtil;
@@ -71,7 +72,7 @@ public class NotifyTag extends TagSupport {
         try {
             // findAttribute searches the page, request, session and application scopes in turn.
             // Errors are written before notices.
-            ActionMessages msgs = (ActionMessages)pageContext.findAttribute("org.apache.struts.action.ACTION_MESSAGE");
+            ActionMessages msgs = (ActionMessages)pageContext.findAttribute(Globals.MESSAGE_KEY);
             
             JspWriter out = pageContext.getOut();
             
