@@ -55,10 +55,10 @@ public class AuthInterceptor extends AbstractInterceptor {
     }
     /**
      * 認証インスタンスの名前を設定します
-     * @param obj
+     * @param authComponentName
      */
-    public void setAuthComponent(String obj) {
-        this.authComponentName = obj;
+    public void setAuthComponent(String authComponentName) {
+        this.authComponentName = authComponentName;
     }
 
 }

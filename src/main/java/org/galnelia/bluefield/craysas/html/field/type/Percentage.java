@@ -3,8 +3,8 @@ package org.galnelia.bluefield.craysas.html.field.type;
 import java.io.IOException;
 
 public class Percentage extends Text {
-	public Percentage(final String filedName) {
-		super(filedName);
+	public Percentage(final String fieldName) {
+		super(fieldName);
 	}
 	
 	@Override
