@@ -17,13 +17,11 @@ public abstract class BeanPropertyType extends Field {
 	}
 	
 	public void renderFormItem(final Object formInstance, final java.io.Writer out) throws JspException, IOException {
-		final Object obj = BeanUtils.getFieldValue(formInstance, getFieldName());
-		renderForm(obj, out);
+		renderForm(BeanUtils.getFieldValue(formInstance, getFieldName()), out);
 	}
 	
 	public void renderReadonlyItem(final Object viewInstance, final java.io.Writer out) throws JspException, IOException {
-		final Object obj = BeanUtils.getFieldValue(viewInstance, getFieldName());
-		renderView(obj, out);
+		renderView(BeanUtils.getFieldValue(viewInstance, getFieldName()), out);
 	}
 	
 	public abstract void renderForm(final Object property, final java.io.Writer out) throws IOException, JspException;

@@ -20,12 +20,10 @@ public class DateTime extends Text {
 		if (property == null)
 			return;
 		if (property instanceof java.util.Date) {
-			final java.util.Date d = (java.util.Date)property;
 			// sdf is shared by every thread and keeps state while it formats, so each use takes a copy.
-			out.append(((SimpleDateFormat) sdf.clone()).format(d));
+			out.append(((SimpleDateFormat) sdf.clone()).format(property));
 		} else if (property instanceof Calendar) {
-			final Calendar c = (Calendar)property;
-			out.append(((SimpleDateFormat) sdf.clone()).format(c.getTime()));
+			out.append(((SimpleDateFormat) sdf.clone()).format(((Calendar) property).getTime()));
 		} else {
 			out.append(S2Functions.h(property.toString()));
 		}

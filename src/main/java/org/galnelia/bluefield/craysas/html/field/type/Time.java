@@ -20,12 +20,10 @@ public class Time extends Text {
 		if (property == null)
 			return;
 		if (property instanceof java.util.Date) {
-			final java.util.Date d = (java.util.Date)property;
 			// sdf is shared by every thread and keeps state while it formats, so each use takes a copy.
-			out.append(((SimpleDateFormat) sdf.clone()).format(d));
+			out.append(((SimpleDateFormat) sdf.clone()).format(property));
 		} else if (property instanceof java.util.Calendar) {
-			final java.util.Calendar c = (java.util.Calendar)property;
-			out.append(((SimpleDateFormat) sdf.clone()).format(c.getTime()));
+			out.append(((SimpleDateFormat) sdf.clone()).format(((java.util.Calendar) property).getTime()));
 		} else {
 			out.append(S2Functions.h(property.toString()));
 		}
